@@ -157,7 +157,7 @@ public class CallFragment extends Fragment  {
             SharedPreferences.Editor valuesEditor = savedValues.edit();
             valuesEditor.putInt("sumlimit1", minsum);
             valuesEditor.putInt("sumlimit2", maxsum);
-            valuesEditor.putInt("resetvalue", reset);
+            valuesEditor.putInt("reset", reset);
             valuesEditor.commit();
         }
 
