@@ -214,6 +214,7 @@ public class ChatFragment extends Fragment {
           edit.commit();
       }
         });
+        load1();
         return v;
 }
 
@@ -290,7 +291,7 @@ public class ChatFragment extends Fragment {
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
         // The isResumed check keeps load1 from running before onCreateView has bound the checkbox
-        // fields, which would still be null then. In this class, load1 is called only from here.
+        // fields, which would still be null then; onCreateView loads them itself.
         if (visible && isResumed()) {
             //Reload saved selections when an already resumed fragment becomes visible
             load1();

@@ -78,7 +78,7 @@ public class StatusFragment extends Fragment {
 
 // Set up the input
                 final EditText input = new EditText(getContext());
-                input.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 builder.setView(input);
 
 // Set up the buttons

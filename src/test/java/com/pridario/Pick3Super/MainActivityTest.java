@@ -155,6 +155,7 @@ public class MainActivityTest {
                 text(R.id.textView4));
 
         start();
+        assertFalse(((CheckBox) view(R.id.checkBox10)).isChecked());
         swipe(1);
         assertFalse(((CheckBox) view(R.id.checkBox10)).isChecked());
         assertTrue(((CheckBox) view(R.id.checkBox11)).isChecked());
