@@ -238,52 +238,52 @@ public class ChatFragment extends Fragment {
         SharedPreferences prefs = getActivity().getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
         // A key that was never saved defaults to "1", so every box shows checked until the user
         // changes it. A stored value other than "1" or "0" leaves the box as the layout set it.
-        String string = prefs.getString("a", "1");
-        String string2 = prefs.getString("b", "1");
-        String string3 = prefs.getString("c", "1");
-        String string4 = prefs.getString("d", "1");
-        String string5 = prefs.getString("e", "1");
-        String string6 = prefs.getString("f", "1");
-        String string7 = prefs.getString("g", "1");
-        String string8 = prefs.getString("h", "1");
-        String string9 = prefs.getString("i", "1");
-        String string10 = prefs.getString("j", "1");
+        String singles = prefs.getString("a", "1");
+        String triples = prefs.getString("b", "1");
+        String doubles = prefs.getString("c", "1");
+        String allodd = prefs.getString("d", "1");
+        String alleven = prefs.getString("e", "1");
+        String alllow = prefs.getString("f", "1");
+        String allhigh = prefs.getString("g", "1");
+        String mixhighlow = prefs.getString("h", "1");
+        String mixoddeven = prefs.getString("i", "1");
+        String sumfilter = prefs.getString("j", "1");
         int min = prefs.getInt("sumlimit1", 0);
         int max = prefs.getInt("sumlimit2", 27);
         // The label is rebuilt on every reload because StatusFragment can change the limits while
         // this fragment stays alive.
         sumlimiter.setText("   Show Sum Limits from "+String.valueOf(min)+" to "+String.valueOf(max));
 
-        if (string.equals("1")){
+        if (singles.equals("1")){
             button1.setChecked(true);
-        } else if (string.equals("0")){button1.setChecked(false);}
-        if (string2.equals("1")){
+        } else if (singles.equals("0")){button1.setChecked(false);}
+        if (triples.equals("1")){
             button2.setChecked(true);
-        } else if (string2.equals("0")){button2.setChecked(false);}
-        if (string3.equals("1")){
+        } else if (triples.equals("0")){button2.setChecked(false);}
+        if (doubles.equals("1")){
             button3.setChecked(true);
-        } else if (string3.equals("0")){button3.setChecked(false);}
-        if (string4.equals("1")){
+        } else if (doubles.equals("0")){button3.setChecked(false);}
+        if (allodd.equals("1")){
             button4.setChecked(true);
-        } else if (string4.equals("0")){button4.setChecked(false);}
-        if (string5.equals("1")){
+        } else if (allodd.equals("0")){button4.setChecked(false);}
+        if (alleven.equals("1")){
             button5.setChecked(true);
-        } else if (string5.equals("0")){button5.setChecked(false);}
-        if (string6.equals("1")){
+        } else if (alleven.equals("0")){button5.setChecked(false);}
+        if (alllow.equals("1")){
             button6.setChecked(true);
-        } else if (string6.equals("0")){button6.setChecked(false);}
-        if (string7.equals("1")){
+        } else if (alllow.equals("0")){button6.setChecked(false);}
+        if (allhigh.equals("1")){
             button7.setChecked(true);
-        } else if (string7.equals("0")){button7.setChecked(false);}
-        if (string8.equals("1")){
+        } else if (allhigh.equals("0")){button7.setChecked(false);}
+        if (mixhighlow.equals("1")){
             button8.setChecked(true);
-        } else if (string8.equals("0")){button8.setChecked(false);}
-        if (string9.equals("1")){
+        } else if (mixhighlow.equals("0")){button8.setChecked(false);}
+        if (mixoddeven.equals("1")){
             button9.setChecked(true);
-        } else if (string9.equals("0")){button9.setChecked(false);}
-        if (string10.equals("1")){
+        } else if (mixoddeven.equals("0")){button9.setChecked(false);}
+        if (sumfilter.equals("1")){
             sumlimiter.setChecked(true);
-        } else if (string10.equals("0")){sumlimiter.setChecked(false);}
+        } else if (sumfilter.equals("0")){sumlimiter.setChecked(false);}
 
     }
 
