@@ -46,16 +46,16 @@ public class ChatFragment extends Fragment {
         int min = prefs.getInt("sumlimit1", 0);
         int max = prefs.getInt("sumlimit2", 27);
         View v = LayoutInflater.from(getContext()).inflate(R.layout.fragment_chat, parent, false);
-        button1 = (CheckBox) v.findViewById(R.id.checkBox10);
-        button2 = (CheckBox) v.findViewById(R.id.checkBox11);
-        button3 = (CheckBox) v.findViewById(R.id.checkBox12);
-        button4 = (CheckBox) v.findViewById(R.id.checkBox14);
-        button5 = (CheckBox) v.findViewById(R.id.checkBox16);
-        button6 = (CheckBox) v.findViewById(R.id.checkBox17);
-        button7 = (CheckBox) v.findViewById(R.id.checkBox18);
-        button8 = (CheckBox) v.findViewById(R.id.checkBox19);
-        button9 = (CheckBox) v.findViewById(R.id.checkBox20);
-        sumlimiter = (CheckBox) v.findViewById(R.id.checkBox21);
+        button1 = v.findViewById(R.id.checkBox10);
+        button2 = v.findViewById(R.id.checkBox11);
+        button3 = v.findViewById(R.id.checkBox12);
+        button4 = v.findViewById(R.id.checkBox14);
+        button5 = v.findViewById(R.id.checkBox16);
+        button6 = v.findViewById(R.id.checkBox17);
+        button7 = v.findViewById(R.id.checkBox18);
+        button8 = v.findViewById(R.id.checkBox19);
+        button9 = v.findViewById(R.id.checkBox20);
+        sumlimiter = v.findViewById(R.id.checkBox21);
         // The label is built only from the stored integers. For example, limits 9 and 24 give "
         // Show Sum Limits from 9 to 24".
         sumlimiter.setText("   Show Sum Limits from "+String.valueOf(min)+" to "+String.valueOf(max));
