@@ -559,7 +559,7 @@ public class CallFragment extends Fragment  {
         List<String> recivers6 = new ArrayList<String>();
 
 
-        List<String> send2 = new ArrayList<String>();
+        List<String> allcombinations = new ArrayList<String>();
 
 
         Integer Val1;
@@ -578,7 +578,7 @@ public class CallFragment extends Fragment  {
                     // Sorting makes each combination's digits non-decreasing, so every permutation
                     // of the same three digits gives the same string.
                     Collections.sort(recivers);
-                    send2.add(""+recivers.get(0) + recivers.get(1) + recivers.get(2));
+                    allcombinations.add(""+recivers.get(0) + recivers.get(1) + recivers.get(2));
 
 
                     recivers.clear();
@@ -595,10 +595,10 @@ public class CallFragment extends Fragment  {
 
         // 6 digits give 6^3 = 216 ordered picks, which collapse to 56 distinct combinations.
         // Sorting first makes the set iterate in ascending string order.
-        Collections.sort(send2);
-        Set<String> withoutDuplicates = new LinkedHashSet<String>(send2);
+        Collections.sort(allcombinations);
+        Set<String> withoutDuplicates = new LinkedHashSet<String>(allcombinations);
 
-        send2.clear();
+        allcombinations.clear();
 
         for(String combo: withoutDuplicates) {
 
