@@ -448,7 +448,7 @@ public class CallFragment extends Fragment  {
 
         String equation = savedValues.getString("equation", "1");
 
-        List<Integer> hotdigits = new ArrayList<Integer>();
+        List<Integer> chosendigits = new ArrayList<Integer>();
 
         List<Object> arraalldigits = new ArrayList<Object>();
 
@@ -476,19 +476,19 @@ public class CallFragment extends Fragment  {
 
 
         // Index 0 is the coldest digit and 9 the hottest. Each strategy picks 6 digits; any other
-        // equation value leaves hotdigits empty and gives 0 combinations.
+        // equation value leaves chosendigits empty and gives 0 combinations.
         if (equation.equals("1")){
 
 
 
 
             // Takes the three hottest (9, 8, 7) and the three coldest (2, 1, 0) digits.
-            hotdigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(7).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(2).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(7).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(2).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
 
 
 
@@ -501,12 +501,12 @@ public class CallFragment extends Fragment  {
 
 
             // Takes the two hottest and the four coldest digits.
-            hotdigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(3).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(2).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(3).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(2).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
 
 
 
@@ -518,12 +518,12 @@ public class CallFragment extends Fragment  {
 
 
             // Takes the four hottest and the two coldest digits.
-            hotdigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(7).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(6).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(7).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(6).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
 
 
 
@@ -534,12 +534,12 @@ public class CallFragment extends Fragment  {
 
 
             // Takes the two hottest, the two middle (5, 4) and the two coldest digits.
-            hotdigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(5).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(4).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
-            hotdigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(5).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(4).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
 
 
 
@@ -568,9 +568,9 @@ public class CallFragment extends Fragment  {
 
 
         // every combination of three selected digits, digits in ascending order
-        for (Integer val1 : hotdigits){
-            for (Integer val2 : hotdigits){
-                for (Integer val3 : hotdigits){
+        for (Integer val1 : chosendigits){
+            for (Integer val2 : chosendigits){
+                for (Integer val3 : chosendigits){
 
                     recivers.add(val1);
                     recivers.add(val2);
