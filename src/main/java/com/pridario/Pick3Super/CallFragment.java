@@ -450,7 +450,7 @@ public class CallFragment extends Fragment  {
 
         List<Integer> chosendigits = new ArrayList<Integer>();
 
-        List<Object> arraalldigits = new ArrayList<Object>();
+        List<String> arraalldigits = new ArrayList<String>();
 
 
         HashMap<String, Integer> digits = new HashMap<>();
@@ -468,7 +468,7 @@ public class CallFragment extends Fragment  {
         for (Map.Entry<String, Integer> ab : sorted.entrySet()) {
 
 
-            arraalldigits.add(String.valueOf(ab.getKey()));
+            arraalldigits.add(ab.getKey());
         }
 
         List<String> finalpool = new ArrayList<String>();
@@ -483,12 +483,12 @@ public class CallFragment extends Fragment  {
 
 
             // Takes the three hottest (9, 8, 7) and the three coldest (2, 1, 0) digits.
-            chosendigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(7).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(2).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(9)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(8)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(7)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(2)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(1)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(0)));
 
 
 
@@ -501,12 +501,12 @@ public class CallFragment extends Fragment  {
 
 
             // Takes the two hottest and the four coldest digits.
-            chosendigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(3).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(2).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(9)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(8)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(3)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(2)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(1)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(0)));
 
 
 
@@ -518,12 +518,12 @@ public class CallFragment extends Fragment  {
 
 
             // Takes the four hottest and the two coldest digits.
-            chosendigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(7).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(6).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(9)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(8)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(7)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(6)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(1)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(0)));
 
 
 
@@ -534,12 +534,12 @@ public class CallFragment extends Fragment  {
 
 
             // Takes the two hottest, the two middle (5, 4) and the two coldest digits.
-            chosendigits.add(Integer.parseInt(arraalldigits.get(9).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(8).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(5).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(4).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(1).toString()));
-            chosendigits.add(Integer.parseInt(arraalldigits.get(0).toString()));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(9)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(8)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(5)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(4)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(1)));
+            chosendigits.add(Integer.parseInt(arraalldigits.get(0)));
 
 
 
